@@ -1,0 +1,18 @@
+package com.torrevio.item.tool;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ShieldItem;
+
+public class SteelTowerShieldItem extends ShieldItem {
+    public SteelTowerShieldItem() {
+        super(new Item.Properties().m_41487_(1).m_41503_(1800));
+    }
+
+    /**
+     * Constant 14 for every stack, the same value as SteelRoundShieldItem.
+     */
+    @Override
+    public int m_6473_() {
+        return 14;
+    }
+}
