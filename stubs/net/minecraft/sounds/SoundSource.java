@@ -1,0 +1,4 @@
+// Stand-in for the game's API (Minecraft 1.20.1 / Forge 47), written for this mod; not the game's code.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, BLOCKS, PLAYERS }

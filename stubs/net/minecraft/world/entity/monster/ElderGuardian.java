@@ -1,0 +1,8 @@
+// Stand-in for the game's API (Minecraft 1.20.1 / Forge 47), written for this mod; not the game's code.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.level.Level;
+
+public class ElderGuardian extends Guardian {
+    public ElderGuardian(Level level) { super(level); }
+}

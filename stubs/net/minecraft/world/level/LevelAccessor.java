@@ -1,0 +1,5 @@
+// Stand-in for the game's API (Minecraft 1.20.1 / Forge 47), written for this mod; not the game's code.
+package net.minecraft.world.level;
+
+public interface LevelAccessor extends BlockGetter {
+}

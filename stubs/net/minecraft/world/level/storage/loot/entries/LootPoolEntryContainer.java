@@ -1,0 +1,8 @@
+// Stand-in for the game's API (Minecraft 1.20.1 / Forge 47), written for this mod; not the game's code.
+package net.minecraft.world.level.storage.loot.entries;
+
+public abstract class LootPoolEntryContainer {
+    public abstract static class Builder<T extends Builder<T>> {
+        public abstract LootPoolEntryContainer m_7512_();
+    }
+}
