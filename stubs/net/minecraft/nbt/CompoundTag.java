@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Named values: numbers, strings, compounds and lists, with the game's type ids. */
 public class CompoundTag implements Tag {
@@ -50,7 +49,6 @@ public class CompoundTag implements Tag {
     }
     public void m_128473_(String key) { values.remove(key); }
     public boolean m_128456_() { return values.isEmpty(); }
-    public Set<String> m_128431_() { return values.keySet(); }
 
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.values.equals(values); }
     @Override public int hashCode() { return values.hashCode(); }

@@ -13,5 +13,4 @@ public class ListTag extends ArrayList<CompoundTag> implements Tag {
         return copy;
     }
 
-    public CompoundTag m_128728_(int i) { return i < size() ? get(i) : new CompoundTag(); }
 }

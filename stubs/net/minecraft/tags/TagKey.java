@@ -8,10 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A tag and its members; the host adds the members that data would bind in the game. */
 public class TagKey<T> {
-    private final ResourceLocation location;
     public final Set<T> members = new HashSet<>();
 
-    public TagKey(ResourceLocation location) { this.location = location; }
-
-    public ResourceLocation f_203868_() { return location; }
+    public TagKey(ResourceLocation location) {}
 }

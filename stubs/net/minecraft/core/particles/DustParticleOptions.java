@@ -5,13 +5,8 @@ import org.joml.Vector3f;
 
 public class DustParticleOptions implements ParticleOptions {
     private final Vector3f color;
-    private final float scale;
 
-    public DustParticleOptions(Vector3f color, float scale) {
-        this.color = color;
-        this.scale = scale;
-    }
+    public DustParticleOptions(Vector3f color, float scale) { this.color = color; }
 
     public Vector3f m_252837_() { return color; }
-    public float m_175813_() { return scale; }
 }

@@ -6,15 +6,9 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
     @Nullable private final Entity entity;
 
-    public DamageSource(String msgId, @Nullable Entity entity) {
-        this.msgId = msgId;
-        this.entity = entity;
-    }
+    public DamageSource(String msgId, @Nullable Entity entity) { this.entity = entity; }
 
     @Nullable public Entity m_7639_() { return entity; }
-    @Nullable public Entity m_7640_() { return entity; }
-    public String m_19385_() { return msgId; }
 }

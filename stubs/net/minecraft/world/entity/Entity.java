@@ -47,9 +47,7 @@ public class Entity {
     }
 
     public float m_146908_() { return yRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
     public float m_146909_() { return xRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
 
     /** The look direction: yaw 0 faces +z, positive pitch looks down. */
     public Vec3 m_20252_(float partialTicks) {
@@ -61,7 +59,6 @@ public class Entity {
     public float m_20270_(Entity other) { return (float) position.m_82554_(other.position); }
 
     public Vec3 m_20184_() { return deltaMovement; }
-    public void m_20256_(Vec3 motion) { deltaMovement = motion; }
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.m_82520_(x, y, z); }
 

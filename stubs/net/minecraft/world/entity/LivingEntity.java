@@ -62,7 +62,6 @@ public class LivingEntity extends Entity {
     }
 
     @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
 
     public boolean m_7292_(MobEffectInstance instance) {

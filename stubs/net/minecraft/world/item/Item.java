@@ -47,7 +47,6 @@ public class Item implements ItemLike {
     public boolean m_41465_() { return maxDamage > 0; }
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
     public boolean isRepairable(ItemStack stack) { return isDamageable(stack); }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
     public boolean m_41472_() { return foodProperties != null; }
     @Nullable public FoodProperties m_41473_() { return foodProperties; }
 

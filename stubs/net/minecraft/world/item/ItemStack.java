@@ -57,7 +57,6 @@ public final class ItemStack {
 
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
     @Nullable public CompoundTag m_41783_() { return tag; }
-    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
@@ -77,7 +76,6 @@ public final class ItemStack {
     public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
     public int m_41776_() { return m_41720_().getMaxDamage(this); }
     public boolean m_41763_() { return !m_41619_() && m_41720_().isDamageable(this); }
-    public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
 
     /** Wear that breaks the stack at its maximum: the callback runs and one item is used up. Creative players take none. */
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {

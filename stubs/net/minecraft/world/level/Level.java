@@ -87,11 +87,7 @@ public abstract class Level implements LevelAccessor {
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     public void m_46747_(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.m_7651_();
-            tickableBlockEntities.remove(removed);
-        }
+        tickableBlockEntities.remove(blockEntities.remove(pos));
     }
 
     /** The highest non-air block in the column, plus one. */

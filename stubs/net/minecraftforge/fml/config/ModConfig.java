@@ -4,17 +4,14 @@ package net.minecraftforge.fml.config;
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER }
 
-    private final Type type;
     private final IConfigSpec<?> spec;
     private final String fileName;
 
     public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
-        this.type = type;
         this.spec = spec;
         this.fileName = modId + "-" + type.name().toLowerCase() + ".toml";
     }
 
-    public Type getType() { return type; }
     public IConfigSpec<?> getSpec() { return spec; }
     public String getFileName() { return fileName; }
 }

@@ -11,7 +11,5 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
-    public Component m_96636_() { return f_96539_; }
-
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 }

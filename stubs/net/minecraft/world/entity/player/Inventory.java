@@ -24,13 +24,4 @@ public class Inventory implements Container {
     @Override public ItemStack m_8020_(int slot) { return listOf(slot).get(indexOf(slot)); }
 
     @Override public void m_6836_(int slot, ItemStack stack) { listOf(slot).set(indexOf(slot), stack); }
-
-    /** Puts the stack in the first empty main slot. */
-    public boolean m_36054_(ItemStack stack) {
-        int free = f_35974_.indexOf(ItemStack.f_41583_);
-        for (int i = 0; i < 36 && free < 0; i++) if (f_35974_.get(i).m_41619_()) free = i;
-        if (free < 0) return false;
-        f_35974_.set(free, stack);
-        return true;
-    }
 }

@@ -9,16 +9,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
     @Nullable protected Level f_58857_;
     protected final BlockPos f_58858_;
     private final BlockState blockState;
-    private boolean remove;
     /** How often the entity was marked changed, for the host to see. */
     public int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.f_58858_ = pos;
         this.blockState = state;
     }
@@ -39,11 +36,7 @@ public class BlockEntity {
 
     public void m_6596_() { changes++; }
 
-    @Nullable public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { this.f_58857_ = level; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
-    public BlockEntityType<?> m_58903_() { return type; }
-    public void m_7651_() { remove = true; }
-    public boolean m_58901_() { return remove; }
 }

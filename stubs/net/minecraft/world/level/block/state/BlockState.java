@@ -1,9 +1,7 @@
 // Stand-in for the game's API (Minecraft 1.20.1 / Forge 47), written for this mod; not the game's code.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -25,5 +23,4 @@ public class BlockState {
     public FluidState m_60819_() { return block.m_5888_(this); }
     public PushReaction m_60811_() { return block.f_60439_.pushReaction; }
     public int m_60791_() { return block.f_60439_.lightEmission.applyAsInt(this); }
-    public float m_60800_(BlockGetter level, BlockPos pos) { return block.f_60439_.destroyTime; }
 }
