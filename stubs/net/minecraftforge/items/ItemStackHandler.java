@@ -12,7 +12,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
-    @Override public int getSlots() { return stacks.size(); }
     @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
     @Override public int getSlotLimit(int slot) { return 64; }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
@@ -20,39 +19,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
         onContentsChanged(slot);
-    }
-
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks.get(slot);
-        if (!existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) return stack;
-        int limit = Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_();
-        if (limit <= 0) return stack;
-        int moved = Math.min(limit, stack.m_41613_());
-        if (!simulate) {
-            ItemStack placed = stack.m_41777_();
-            placed.m_41764_(existing.m_41613_() + moved);
-            setStackInSlot(slot, placed);
-        }
-        ItemStack rest = stack.m_41777_();
-        rest.m_41774_(moved);
-        return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-    }
-
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack existing = stacks.get(slot);
-        if (amount <= 0 || existing.m_41619_()) return ItemStack.f_41583_;
-        int moved = Math.min(amount, existing.m_41613_());
-        ItemStack out = existing.m_41777_();
-        out.m_41764_(moved);
-        if (!simulate) {
-            ItemStack left = existing.m_41777_();
-            left.m_41774_(moved);
-            setStackInSlot(slot, left.m_41619_() ? ItemStack.f_41583_ : left);
-        }
-        return out;
     }
 
     public CompoundTag serializeNBT() {
