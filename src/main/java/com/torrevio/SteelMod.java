@@ -22,6 +22,7 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.crafting.StrictNBTIngredient;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -102,7 +103,7 @@ public class SteelMod {
         // brewing registry is not meant to be written from several mods' setup threads at once.
         event.enqueueWork(() -> {
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43602_)),
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43602_)),
                     Ingredient.m_43929_(ModItems.STEEL_INGOT.get()),
                     PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST.get())
             );
@@ -111,13 +112,13 @@ public class SteelMod {
             // long and strong variants can therefore only be brewed from the base potion, never
             // from each other.
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST.get())),
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST.get())),
                     Ingredient.m_43929_(Items.f_42451_),
                     PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST_LONG.get())
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST.get())),
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST.get())),
                     Ingredient.m_43929_(Items.f_42525_),
                     PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.BLOODTHIRST_STRONG.get())
             );

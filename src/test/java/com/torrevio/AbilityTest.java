@@ -83,7 +83,7 @@ class AbilityTest extends GameTestBase {
 
         p = player(serverLevel(), stack(STEEL_PICKAXE));
         assertEquals(CONSUME, use(p));
-        assertEquals(List.of(1, 0, 0, 0, 25), List.of(amp(p, f_19598_), amp(p, f_19621_), amp(p, f_19611_), amp(p, f_19600_), p.m_21205_().m_41773_()));
+        assertEquals(List.of(1, 0, 0, 0, 25), List.of(amp(p, f_19598_), amp(p, f_19607_), amp(p, f_19611_), amp(p, f_19600_), p.m_21205_().m_41773_()));
         assertEquals(1200, p.m_21124_(f_19598_).m_19557_());
     }
 

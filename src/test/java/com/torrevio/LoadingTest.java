@@ -63,6 +63,11 @@ class LoadingTest extends GameTestBase {
         ItemStack stronger = BrewingRecipeRegistry.getOutput(bloodthirst, new ItemStack(Items.f_42525_));
         assertEquals(1, PotionUtils.m_43547_(stronger).get(0).m_19564_());
         assertTrue(BrewingRecipeRegistry.getOutput(bloodthirst, new ItemStack(Items.f_42416_)).m_41619_());
+        ItemStack awkward = potion(Potions.f_43602_);
+        assertTrue(BrewingRecipeRegistry.getOutput(awkward, new ItemStack(Items.f_42451_)).m_41619_());
+        assertTrue(BrewingRecipeRegistry.getOutput(awkward, new ItemStack(Items.f_42525_)).m_41619_());
+        assertTrue(BrewingRecipeRegistry.getOutput(stronger, new ItemStack(Items.f_42451_)).m_41619_());
+        assertTrue(BrewingRecipeRegistry.getOutput(bloodthirst, stack(ModItems.STEEL_INGOT)).m_41619_());
     }
 
     @Test

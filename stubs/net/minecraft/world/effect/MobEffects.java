@@ -12,6 +12,7 @@ public class MobEffects {
     public static final MobEffect f_19600_ = register("f_19600_");
     public static final MobEffect f_19605_ = register("f_19605_");
     public static final MobEffect f_19606_ = register("f_19606_");
+    public static final MobEffect f_19607_ = register("f_19607_");
     public static final MobEffect f_19608_ = register("f_19608_");
     public static final MobEffect f_19611_ = register("f_19611_");
     public static final MobEffect f_19612_ = register("f_19612_");

@@ -1132,7 +1132,7 @@ public class ModEvents {
                 ItemStack finalStack = stack;
 
                 finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1200, 1, false, false, true)); // Haste II
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 1200, 0, false, false, true)); // Fire Resistance
+                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 1200, 0, false, false, true)); // Fire Resistance
                 finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 1200, 0, false, false, true)); // Night Vision
                 finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 1200, 0, false, false, true)); // Strength I
 
