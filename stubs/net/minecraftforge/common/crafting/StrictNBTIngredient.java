@@ -8,15 +8,10 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 /** Accepts a stack of its one item only when the tags are the same too. */
 public class StrictNBTIngredient extends Ingredient {
-    private final ItemStack stack;
-
-    protected StrictNBTIngredient(ItemStack stack) {
-        super(new ItemStack[] {stack});
-        this.stack = stack;
-    }
+    protected StrictNBTIngredient(ItemStack stack) { super(new ItemStack[] {stack}); }
 
     public static StrictNBTIngredient of(ItemStack stack) { return new StrictNBTIngredient(stack); }
 
     @Override
-    public boolean test(@Nullable ItemStack input) { return input != null && ItemStack.m_150942_(stack, input); }
+    public boolean test(@Nullable ItemStack input) { return input != null && ItemStack.m_150942_(m_43908_()[0], input); }
 }
