@@ -138,11 +138,14 @@ class FoodTest extends GameTestBase {
         eat(p);
         // 2 health left: only 2 counts
         p.m_21153_(2);
+        p.f_19802_ = 0;
         p.m_6469_(level.m_269111_().m_269425_(), 10);
         assertEquals(List.of("2/1800"), effects(p, f_19617_));
         p.m_21153_(20);
+        p.f_19802_ = 0;
         p.m_6469_(level.m_269111_().m_269425_(), 3.7f);
         assertEquals(List.of("5/1800"), effects(p, f_19617_));
+        p.f_19802_ = 0;
         p.m_6469_(level.m_269111_().m_269425_(), 18);
         assertEquals(List.of("20/1800"), effects(p, f_19617_));
     }

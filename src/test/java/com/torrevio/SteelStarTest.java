@@ -51,18 +51,23 @@ class SteelStarTest extends GameTestBase {
         assertTrue(level.sounds.contains(SoundEvents.f_12513_));
     }
 
-    /** Star uses spent by one hit on a player with 5 health and the given absorption amplifier (-1: none). */
-    private static int starUses(int absorption, float damage) {
+    /**
+     * Star uses spent by one hit on a player with 5 health and the given absorption amplifier (-1:
+     * none), of whose pool the given points are already used up.
+     */
+    private static int starUses(int absorption, float used, float damage) {
         ItemStack star = star(0);
         Player p = victim(serverLevel(), 5, star);
         if (absorption >= 0) p.m_7292_(new MobEffectInstance(f_19617_, 100, absorption));
+        p.m_7911_(p.m_6103_() - used);
         hit(p, damage);
         return star.m_41773_();
     }
 
     @Test
-    void onlyHitsBeyondHealthPlusFourPerAbsorptionLevelUseTheStar() {
-        assertEquals(List.of(0, 1, 0, 1), List.of(starUses(-1, 4.9f), starUses(-1, 5), starUses(0, 8.9f), starUses(0, 9)));
+    void onlyHitsBeyondHealthPlusTheAbsorptionLeftUseTheStar() {
+        assertEquals(List.of(0, 1, 0, 1), List.of(starUses(-1, 0, 4.9f), starUses(-1, 0, 5), starUses(0, 0, 8.9f), starUses(0, 0, 9)));
+        assertEquals(List.of(0, 1), List.of(starUses(1, 8, 4.9f), starUses(1, 8, 5)));
     }
 
     @Test

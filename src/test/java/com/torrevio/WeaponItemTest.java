@@ -82,6 +82,7 @@ class WeaponItemTest extends GameTestBase {
         target.m_21153_(1000);
         for (int i = 0; i < 50; i++) {
             int before = knife.m_41773_();
+            target.f_19802_ = 0;
             assertTrue(StandInHost.attack(p, target, 1));
             assertTrue(knife.m_41773_() - before <= 1 && knife.m_41773_() >= before);
         }

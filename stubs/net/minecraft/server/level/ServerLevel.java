@@ -8,7 +8,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -33,8 +33,8 @@ public class ServerLevel extends Level {
     /** One game tick: time moves on and the furnaces work. */
     public void m_8793_() {
         gameTime++;
-        for (BlockEntity entity : java.util.List.copyOf(tickableBlockEntities)) {
-            if (entity instanceof AbstractFurnaceBlockEntity furnace) {
+        for (TickingBlockEntity ticker : java.util.List.copyOf(f_151512_)) {
+            if (m_7702_(ticker.m_142689_()) instanceof AbstractFurnaceBlockEntity furnace) {
                 AbstractFurnaceBlockEntity.m_155013_(this, furnace.m_58899_(), furnace.m_58900_(), furnace);
             }
         }

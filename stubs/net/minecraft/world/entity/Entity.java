@@ -24,6 +24,7 @@ public class Entity {
     protected float height = 1.8F;
     public boolean f_19864_;
     public int f_19797_;
+    public int f_19802_;
 
     public Entity(Level level) { this.level = level; }
 
@@ -69,5 +70,8 @@ public class Entity {
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 
-    public void m_8119_() { f_19797_++; }
+    public void m_8119_() {
+        f_19797_++;
+        if (f_19802_ > 0) f_19802_--;
+    }
 }

@@ -34,6 +34,7 @@ public class LivingEntity extends Entity {
     private float health = 20.0F;
     private float maxHealth = 20.0F;
     private float absorption;
+    private float lastHurt;
     private ItemStack useItem = ItemStack.f_41583_;
 
     public LivingEntity(Level level) { super(level); }
@@ -48,11 +49,20 @@ public class LivingEntity extends Entity {
     public void m_7911_(float amount) { absorption = Math.max(0.0F, amount); }
     public RandomSource m_217043_() { return random; }
 
-    /** Posts LivingHurtEvent; the event's amount comes off absorption first, then health. */
+    /**
+     * Posts LivingHurtEvent; the event's amount comes off absorption first, then health. A hit
+     * starts 20 ticks of f_19802_: while more than 10 are left, a hit lands only by what it has
+     * above the last one.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || m_21224_()) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        boolean invulnerable = f_19802_ > 10;
+        if (invulnerable && amount <= lastHurt) return false;
+        float dealt = invulnerable ? amount - lastHurt : amount;
+        lastHurt = amount;
+        if (!invulnerable) f_19802_ = 20;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         float damage = event.getAmount();
         float absorbed = Math.min(absorption, damage);

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -41,7 +42,7 @@ public abstract class Level implements LevelAccessor {
     private final DamageSources damageSources = new DamageSources();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    protected final List<BlockEntity> tickableBlockEntities = new ArrayList<>();
+    protected final List<TickingBlockEntity> f_151512_ = new ArrayList<>();
     private final List<Entity> entities = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
@@ -81,13 +82,14 @@ public abstract class Level implements LevelAccessor {
         m_46747_(entity.m_58899_());
         entity.m_142339_(this);
         blockEntities.put(entity.m_58899_(), entity);
-        tickableBlockEntities.add(entity);
+        f_151512_.add(entity::m_58899_);
     }
 
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     public void m_46747_(BlockPos pos) {
-        tickableBlockEntities.remove(blockEntities.remove(pos));
+        blockEntities.remove(pos);
+        f_151512_.removeIf(ticker -> ticker.m_142689_().equals(pos));
     }
 
     /** The highest non-air block in the column, plus one. */

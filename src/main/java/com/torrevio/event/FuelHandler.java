@@ -1,5 +1,6 @@
 package com.torrevio.event;
 
+import com.mojang.logging.LogUtils;
 import com.torrevio.item.ModItems;
 
 import java.lang.reflect.Field;
@@ -12,10 +13,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+
+import org.slf4j.Logger;
 
 /**
  * 燃料系统处理器：
@@ -25,6 +29,7 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "steel")
 public class FuelHandler {
+    private static final Logger LOGGER = LogUtils.getLogger();
     
     // 精炼燃料：160秒燃烧时间
     private static final int REFINED_FUEL_BURN_TIME = 3200;
@@ -37,8 +42,8 @@ public class FuelHandler {
     private static Field COOKING_PROGRESS_FIELD = null;
     private static Field TICKABLE_BLOCK_ENTITIES_FIELD = null;
     /**
-     * One shared flag. The first reflection failure in any helper turns off all three for the rest
-     * of the run, and the speed bonus then stops without notice.
+     * One shared flag. The first reflection failure in any helper is logged and turns off all three
+     * for the rest of the run, and the speed bonus then stops.
      */
     private static boolean REFLECTION_AVAILABLE = true;
     
@@ -136,12 +141,19 @@ public class FuelHandler {
         
         try {
             if (TICKABLE_BLOCK_ENTITIES_FIELD == null) {
-                TICKABLE_BLOCK_ENTITIES_FIELD = Level.class.getDeclaredField("tickableBlockEntities");
+                // The game runs with SRG names: this is the level's list of block entity tickers.
+                TICKABLE_BLOCK_ENTITIES_FIELD = Level.class.getDeclaredField("f_151512_");
                 TICKABLE_BLOCK_ENTITIES_FIELD.setAccessible(true);
             }
-            // The field is cached, but the list itself is read fresh on each call.
-            return (List<BlockEntity>) TICKABLE_BLOCK_ENTITIES_FIELD.get(level);
+            // The field is cached, but the list itself is read fresh on each call. Each ticker's
+            // block entity is looked up at its position.
+            List<BlockEntity> blockEntities = new ArrayList<>();
+            for (TickingBlockEntity ticker : (List<TickingBlockEntity>) TICKABLE_BLOCK_ENTITIES_FIELD.get(level)) {
+                blockEntities.add(level.m_7702_(ticker.m_142689_()));
+            }
+            return blockEntities;
         } catch (Exception e) {
+            LOGGER.error("Steel fuel speed bonus disabled: reflection failed", e);
             REFLECTION_AVAILABLE = false;
             return new ArrayList<>();
         }
@@ -157,11 +169,12 @@ public class FuelHandler {
         
         try {
             if (COOKING_PROGRESS_FIELD == null) {
-                COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("cookingProgress");
+                COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("f_58318_");
                 COOKING_PROGRESS_FIELD.setAccessible(true);
             }
             return COOKING_PROGRESS_FIELD.getInt(furnace);
         } catch (Exception e) {
+            LOGGER.error("Steel fuel speed bonus disabled: reflection failed", e);
             REFLECTION_AVAILABLE = false;
             return 0;
         }
@@ -177,11 +190,12 @@ public class FuelHandler {
         
         try {
             if (COOKING_PROGRESS_FIELD == null) {
-                COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("cookingProgress");
+                COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("f_58318_");
                 COOKING_PROGRESS_FIELD.setAccessible(true);
             }
             COOKING_PROGRESS_FIELD.setInt(furnace, value);
         } catch (Exception e) {
+            LOGGER.error("Steel fuel speed bonus disabled: reflection failed", e);
             REFLECTION_AVAILABLE = false;
         }
     }

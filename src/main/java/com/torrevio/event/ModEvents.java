@@ -6,16 +6,15 @@ import com.torrevio.item.ModItems;
 import com.torrevio.item.SteelAmuletItem;
 import com.torrevio.item.tool.FireAxeItem;
 import com.torrevio.item.tool.FireShovelItem;
-import com.torrevio.item.tool.SteelPickaxeItem;
 import com.torrevio.item.tool.SteelRoundShieldItem;
 import com.torrevio.item.tool.SteelTowerShieldItem;
 import com.torrevio.item.weapon.BattleAxeItem;
 import com.torrevio.item.weapon.SteelKnifeItem;
 import com.torrevio.item.weapon.SteelLongswordItem;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -55,20 +54,22 @@ public class ModEvents {
     private static final ThreadLocal<Boolean> IS_SWEEP_ATTACK = ThreadLocal.withInitial(() -> false);
     /**
      * Each map holds ticks left per player UUID. They are counted down in onPlayerTick and written
-     * only on the side where f_46443_ is false. They live in memory only, so a restart clears
-     * every cooldown.
+     * only on the side where f_46443_ is false, but read on both, and in single player the two
+     * sides run on two threads, hence concurrent maps. They live in memory only, so a restart
+     * clears every cooldown.
      */
-    private static final Map<UUID, Integer> FIRE_AXE_COOLDOWN = new HashMap<>();
-    private static final Map<UUID, Integer> FIRE_SHOVEL_COOLDOWN = new HashMap<>();
-    private static final Map<UUID, Integer> STEEL_LONGSWORD_COOLDOWN = new HashMap<>();
-    private static final Map<UUID, Integer> BATTLE_AXE_COOLDOWN = new HashMap<>();
-    private static final Map<UUID, Integer> STEEL_PICKAXE_COOLDOWN = new HashMap<>();
+    private static final Map<UUID, Integer> FIRE_AXE_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> FIRE_SHOVEL_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> STEEL_LONGSWORD_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> BATTLE_AXE_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> STEEL_PICKAXE_COOLDOWN = new ConcurrentHashMap<>();
     /**
-     * Ticks left on the pickaxe skill, and the damage value the pickaxe is held at while the skill
-     * runs.
+     * Ticks left on the pickaxe skill, the damage value the pickaxe is held at while the skill
+     * runs, and the pickaxe the skill was used with.
      */
-    private static final Map<UUID, Integer> STEEL_PICKAXE_SKILL = new HashMap<>();
-    private static final Map<UUID, Integer> STEEL_PICKAXE_BASELINE = new HashMap<>();
+    private static final Map<UUID, Integer> STEEL_PICKAXE_SKILL = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> STEEL_PICKAXE_BASELINE = new ConcurrentHashMap<>();
+    private static final Map<UUID, ItemStack> STEEL_PICKAXE_SKILL_STACK = new ConcurrentHashMap<>();
     /**
      * These are fixed UUIDs so a later tick can find and remove the exact modifier it added. The
      * two must differ or the bonuses would replace each other.
@@ -93,6 +94,7 @@ public class ModEvents {
         STEEL_PICKAXE_COOLDOWN.remove(playerUUID);
         STEEL_PICKAXE_SKILL.remove(playerUUID);
         STEEL_PICKAXE_BASELINE.remove(playerUUID);
+        STEEL_PICKAXE_SKILL_STACK.remove(playerUUID);
     }
     
     @SubscribeEvent
@@ -413,10 +415,10 @@ public class ModEvents {
                 STEEL_PICKAXE_SKILL.put(fireToolUUID, ticks - 1);
                 
 
-                // The check is on whatever SteelPickaxeItem stack is in the main hand each tick.
+                // The check is on the pickaxe the skill was used with, while it is in the main hand.
                 // While the skill has ticks left, any damage above the baseline is reset to it.
                 // Ticks spent with another item in hand still count down.
-                if (finalPlayer.m_21205_().m_41720_() instanceof SteelPickaxeItem) {
+                if (finalPlayer.m_21205_() == STEEL_PICKAXE_SKILL_STACK.get(fireToolUUID)) {
                     ItemStack pickaxe = finalPlayer.m_21205_();
                     int baselineDamage = STEEL_PICKAXE_BASELINE.getOrDefault(fireToolUUID, 0);
                     
@@ -428,6 +430,7 @@ public class ModEvents {
             } else {
                 STEEL_PICKAXE_SKILL.remove(fireToolUUID);
                 STEEL_PICKAXE_BASELINE.remove(fireToolUUID);
+                STEEL_PICKAXE_SKILL_STACK.remove(fireToolUUID);
             }
         }
         
@@ -534,11 +537,11 @@ public class ModEvents {
                 MobEffectInstance absorptionEffect = victim.m_21124_(MobEffects.f_19617_);
                 if (absorptionEffect != null) {
 
-                    // The absorption pool is estimated as 4 points per level (amplifier 1 gives 8)
-                    // instead of being read from the player. If health plus that estimate beats
-                    // the damage, the whole handler returns here. That also skips blood shield,
-                    // tower shield, bloodthirst, knife and sweep handling for this hit.
-                    float absorptionHealth = (absorptionEffect.m_19564_() + 1) * 4.0f;
+                    // The absorption pool is what the player has left, so hearts already used
+                    // up do not count. If health plus the pool beats the damage, the whole
+                    // handler returns here. That also skips blood shield, tower shield,
+                    // bloodthirst, knife and sweep handling for this hit.
+                    float absorptionHealth = victim.m_6103_();
                     float totalHealth = victimHealth + absorptionHealth;
 
                     if (totalHealth > damage) {
@@ -994,8 +997,8 @@ public class ModEvents {
                 // Add visual effects
                 if (level instanceof ServerLevel serverLevel) {
                     for (int i = 0; i < 20; i++) {
-                        Math.toRadians(finalPlayer.m_146908_() + (Math.random() - 0.5) * 90);
-                        double angle = Math.toRadians(-finalPlayer.m_146908_());
+                        double spreadYaw = finalPlayer.m_146908_() + (Math.random() - 0.5) * 90;
+                        double angle = Math.toRadians(-spreadYaw);
                         double pitch = Math.toRadians(-finalPlayer.m_146909_());
 
                         double offsetX = Math.sin(angle) * Math.cos(pitch) * (Math.random() * range);
@@ -1167,6 +1170,7 @@ public class ModEvents {
                 // The baseline is taken after the 25-point activation cost, so the cost stays paid
                 // while further wear is undone during the skill.
                 STEEL_PICKAXE_BASELINE.put(playerUUID, stack.m_41773_());
+                STEEL_PICKAXE_SKILL_STACK.put(playerUUID, stack);
 
                 STEEL_PICKAXE_COOLDOWN.put(playerUUID, 1200);
             }

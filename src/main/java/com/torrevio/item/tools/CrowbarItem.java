@@ -65,10 +65,14 @@ public class CrowbarItem extends SwordItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         // Extra damage against golems and guardians
         if (target instanceof IronGolem) {
-            // A separate m_6469_ call from this attacker, apart from the attack's own damage.
+            // A separate m_6469_ call from this attacker, apart from the attack's own damage. The
+            // attack has just started the target's invulnerability window, which would cut the
+            // bonus down to what it has above the attack, so it is cleared first.
             // IronGolem takes 8, guardians 6.
+            target.f_19802_ = 0;
             target.m_6469_(attacker.m_269291_().m_269333_(attacker), 8.0F);
         } else if (target instanceof Guardian || target instanceof ElderGuardian) {
+            target.f_19802_ = 0;
             target.m_6469_(attacker.m_269291_().m_269333_(attacker), 6.0F);
         }
         // Unlike the knife, this runs on every hit, bonus or not, with no side or chance check.

@@ -15,7 +15,7 @@ import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements Container {
     protected NonNullList<ItemStack> f_58310_ = NonNullList.m_122780_(3, ItemStack.f_41583_);
     int litTime;
-    int cookingProgress;
+    int f_58318_;
 
     protected AbstractFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
@@ -42,9 +42,9 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
         }
         if (furnace.litTime > 0) {
             furnace.litTime--;
-            furnace.cookingProgress = hasInput ? furnace.cookingProgress + 1 : 0;
+            furnace.f_58318_ = hasInput ? furnace.f_58318_ + 1 : 0;
         }
     }
 
-    public int getCookingProgress() { return cookingProgress; }
+    public int getCookingProgress() { return f_58318_; }
 }
