@@ -106,9 +106,8 @@ public class ModEvents {
         Player player = event.player;
         if (player.m_9236_().f_46443_) return;
         
-        final Player finalPlayer = player;
-        ItemStack mainHand = finalPlayer.m_21205_();
-        ItemStack offHand = finalPlayer.m_21206_();
+        ItemStack mainHand = player.m_21205_();
+        ItemStack offHand = player.m_21206_();
         
 
         boolean hasFireAxe = (mainHand.m_41720_() instanceof FireAxeItem) || (offHand.m_41720_() instanceof FireAxeItem);
@@ -123,7 +122,7 @@ public class ModEvents {
         }
         
         if (CACHED_REACH_ATTRIBUTE != null) {
-            AttributeInstance reachInstance = finalPlayer.m_21051_(CACHED_REACH_ATTRIBUTE);
+            AttributeInstance reachInstance = player.m_21051_(CACHED_REACH_ATTRIBUTE);
             if (reachInstance != null) {
 
                 AttributeModifier toolModifier = reachInstance.m_22111_(REACH_MODIFIER_UUID);
@@ -150,7 +149,7 @@ public class ModEvents {
         // The else-if chain gives one grant per tick, in priority order: battle axe, then
         // longsword, then fire axe.
         if (hasBattleAxe) {
-            MobEffectInstance existing = finalPlayer.m_21124_(MobEffects.f_19600_);
+            MobEffectInstance existing = player.m_21124_(MobEffects.f_19600_);
             // The effect is reapplied only when it is missing, or weaker than amplifier 2 with 40
             // ticks or fewer left. A stronger effect, or a weaker one with more than 40 ticks
             // left, is not touched. Because the chestplate gives amplifier 2 for 200 ticks, this
@@ -158,66 +157,66 @@ public class ModEvents {
             if (existing == null || (existing.m_19564_() < 2 && existing.m_19557_() <= 40)) {
                 // With 40 ticks applied and a refresh at 40 or fewer, the effect is renewed on
                 // every tick while held and lapses about 2 seconds after the weapon is put away.
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 2, false, false, true)); // Strength III
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 2, false, false, true)); // Strength III
             }
         } else if (hasSteelLongsword) {
 
-            MobEffectInstance existing = finalPlayer.m_21124_(MobEffects.f_19600_);
+            MobEffectInstance existing = player.m_21124_(MobEffects.f_19600_);
             if (existing == null || (existing.m_19564_() < 2 && existing.m_19557_() <= 40)) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 2, false, false, true)); // Strength III
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 2, false, false, true)); // Strength III
             }
         } else if (hasFireAxe) {
 
-            MobEffectInstance existing = finalPlayer.m_21124_(MobEffects.f_19600_);
+            MobEffectInstance existing = player.m_21124_(MobEffects.f_19600_);
             // The fire axe refreshes only an amplifier-0 effect. Any higher Strength, from armour
             // or other weapons, is left alone.
             if (existing == null || (existing.m_19564_() == 0 && existing.m_19557_() <= 40)) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 0, false, false, true)); // Strength I
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 40, 0, false, false, true)); // Strength I
             }
         }
         
 
-        if (finalPlayer.m_6117_()) {
-            ItemStack usedItem = finalPlayer.m_21211_();
+        if (player.m_6117_()) {
+            ItemStack usedItem = player.m_21211_();
 
             if (usedItem.m_41720_() instanceof SteelRoundShieldItem) {
 
-                MobEffectInstance absorption = finalPlayer.m_21124_(MobEffects.f_19617_);
+                MobEffectInstance absorption = player.m_21124_(MobEffects.f_19617_);
                 // The shield effects are renewed at 40 ticks left, so they hold while the shield
                 // is in use and fade about 2 seconds after.
                 if (absorption == null || absorption.m_19564_() < 0 || absorption.m_19557_() <= 40) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, 0, false, false, true)); // Absorption I
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, 0, false, false, true)); // Absorption I
                 }
 
-                MobEffectInstance speed = finalPlayer.m_21124_(MobEffects.f_19596_);
+                MobEffectInstance speed = player.m_21124_(MobEffects.f_19596_);
                 if (speed == null || speed.m_19564_() < 0 || speed.m_19557_() <= 40) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 0, false, false, true)); // Speed I
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 0, false, false, true)); // Speed I
                 }
             } else if (usedItem.m_41720_() instanceof SteelTowerShieldItem) {
 
-                MobEffectInstance absorption = finalPlayer.m_21124_(MobEffects.f_19617_);
+                MobEffectInstance absorption = player.m_21124_(MobEffects.f_19617_);
                 // The tower shield also reapplies when the current amplifier is below 1, so a
                 // weaker Absorption or Resistance is upgraded at once.
                 if (absorption == null || absorption.m_19564_() < 1 || absorption.m_19557_() <= 40) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, 1, false, false, true)); // Absorption II
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, 1, false, false, true)); // Absorption II
                 }
                 
-                MobEffectInstance resistance = finalPlayer.m_21124_(MobEffects.f_19606_);
+                MobEffectInstance resistance = player.m_21124_(MobEffects.f_19606_);
                 if (resistance == null || resistance.m_19564_() < 1 || resistance.m_19557_() <= 40) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, 1, false, false, true)); // Resistance II
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, 1, false, false, true)); // Resistance II
                 }
 
-                MobEffectInstance slowness = finalPlayer.m_21124_(MobEffects.f_19597_);
+                MobEffectInstance slowness = player.m_21124_(MobEffects.f_19597_);
                 if (slowness == null || slowness.m_19564_() < 0 || slowness.m_19557_() <= 40) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 0, false, false, true)); // Slowness I
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 0, false, false, true)); // Slowness I
                 }
             }
         }
         
-        ItemStack helmet = finalPlayer.m_6844_(EquipmentSlot.HEAD);
-        ItemStack chestplate = finalPlayer.m_6844_(EquipmentSlot.CHEST);
-        ItemStack leggings = finalPlayer.m_6844_(EquipmentSlot.LEGS);
-        ItemStack boots = finalPlayer.m_6844_(EquipmentSlot.FEET);
+        ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
+        ItemStack chestplate = player.m_6844_(EquipmentSlot.CHEST);
+        ItemStack leggings = player.m_6844_(EquipmentSlot.LEGS);
+        ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         
         boolean hasSteelHelmet = helmet.m_41720_() == ModItems.STEEL_HELMET.get();
         boolean hasSteelChest = chestplate.m_41720_() == ModItems.STEEL_CHESTPLATE.get();
@@ -227,200 +226,200 @@ public class ModEvents {
 
         if (hasSteelHelmet) {
 
-            MobEffectInstance waterBreathing = finalPlayer.m_21124_(MobEffects.f_19608_);
+            MobEffectInstance waterBreathing = player.m_21124_(MobEffects.f_19608_);
             // Water breathing lasts 200 ticks and is refreshed at 40 or fewer, so it outlasts
             // removing the helmet by up to 10 seconds.
             if (waterBreathing == null || waterBreathing.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19608_, 200, 0, false, false, true)); // Water Breathing
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19608_, 200, 0, false, false, true)); // Water Breathing
             }
 
             // The timer is kept in persistent data, so it carries from tick to tick on the player.
-            int nightVisionTicks = finalPlayer.getPersistentData().m_128451_("SteelNightVisionTimer");
+            int nightVisionTicks = player.getPersistentData().m_128451_("SteelNightVisionTimer");
             nightVisionTicks++;
             
             // Night Vision is reapplied every 600 ticks with a 900-tick duration, so while worn it
             // never falls below 300 ticks. It is reapplied at once if the effect is gone.
-            if (nightVisionTicks >= 600 || finalPlayer.m_21124_(MobEffects.f_19611_) == null) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 900, 0, false, false, true)); // Night Vision
+            if (nightVisionTicks >= 600 || player.m_21124_(MobEffects.f_19611_) == null) {
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 900, 0, false, false, true)); // Night Vision
                 nightVisionTicks = 0;
             }
             
-            finalPlayer.getPersistentData().m_128405_("SteelNightVisionTimer", nightVisionTicks);
+            player.getPersistentData().m_128405_("SteelNightVisionTimer", nightVisionTicks);
         } else {
 
             // Removing the helmet drops the timer, so wearing it again starts a fresh count.
-            if (finalPlayer.getPersistentData().m_128441_("SteelNightVisionTimer")) {
-                finalPlayer.getPersistentData().m_128473_("SteelNightVisionTimer");
+            if (player.getPersistentData().m_128441_("SteelNightVisionTimer")) {
+                player.getPersistentData().m_128473_("SteelNightVisionTimer");
             }
         }
         
         if (hasSteelChest) {
 
-            MobEffectInstance resistance = finalPlayer.m_21124_(MobEffects.f_19606_);
+            MobEffectInstance resistance = player.m_21124_(MobEffects.f_19606_);
             if (resistance == null || resistance.m_19564_() < 1 || resistance.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1, false, false, true)); // Resistance II
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1, false, false, true)); // Resistance II
             }
 
-            MobEffectInstance strength = finalPlayer.m_21124_(MobEffects.f_19600_);
+            MobEffectInstance strength = player.m_21124_(MobEffects.f_19600_);
             if (strength == null || strength.m_19564_() < 2 || strength.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 2, false, false, true)); // Strength III
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 2, false, false, true)); // Strength III
             }
         }
         
         if (hasSteelLeggings) {
 
-            MobEffectInstance resistance = finalPlayer.m_21124_(MobEffects.f_19606_);
+            MobEffectInstance resistance = player.m_21124_(MobEffects.f_19606_);
             if (resistance == null || resistance.m_19564_() < 1 || resistance.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1, false, false, true)); // Resistance II
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1, false, false, true)); // Resistance II
             }
 
-            MobEffectInstance haste = finalPlayer.m_21124_(MobEffects.f_19598_);
+            MobEffectInstance haste = player.m_21124_(MobEffects.f_19598_);
             if (haste == null || haste.m_19564_() < 0 || haste.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 200, 0, false, false, true)); // Haste I
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 200, 0, false, false, true)); // Haste I
             }
         }
         
         if (hasSteelBoots) {
 
-            MobEffectInstance speed = finalPlayer.m_21124_(MobEffects.f_19596_);
+            MobEffectInstance speed = player.m_21124_(MobEffects.f_19596_);
             if (speed == null || speed.m_19564_() < 0 || speed.m_19557_() <= 40) {
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 0, false, false, true)); // Speed I
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 0, false, false, true)); // Speed I
             }
         }
 
         if (fullSet) {
             // The set bonus fires every 600 ticks of wearing all four pieces. The first pulse
             // comes 600 ticks after equipping, not at once.
-            int counter = finalPlayer.getPersistentData().m_128451_("SteelSetBonusTimer");
+            int counter = player.getPersistentData().m_128451_("SteelSetBonusTimer");
             counter++;
             
             if (counter >= 600) {
 
                 int resistanceLevel = 3;
                 // Resistance amplifier 4 has a 25% chance, otherwise amplifier 3.
-                if (finalPlayer.m_9236_().f_46441_.m_188501_() < 0.25f) {
+                if (player.m_9236_().f_46441_.m_188501_() < 0.25f) {
                     resistanceLevel = 4;
                 }
                
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600, resistanceLevel, false, false, true)); // Resistance
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 600, 0, false, false, true)); // Absorption I
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600, resistanceLevel, false, false, true)); // Resistance
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 600, 0, false, false, true)); // Absorption I
 
                 // The pulse's amplifier (3 or 4) is saved so the else branch removes only this
                 // Resistance and not one from another source.
-                finalPlayer.getPersistentData().m_128405_("SteelSetBonusResistanceAmplifier", resistanceLevel);
+                player.getPersistentData().m_128405_("SteelSetBonusResistanceAmplifier", resistanceLevel);
 
                 counter = 0;
 
-                if (finalPlayer.m_9236_() instanceof ServerLevel serverLevel) {
+                if (player.m_9236_() instanceof ServerLevel serverLevel) {
                     serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123748_,
-                        finalPlayer.m_20185_(), finalPlayer.m_20186_() + 1.0, finalPlayer.m_20189_(),
+                        player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(),
                         30, 1.0, 1.0, 1.0, 0.1);
                     serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123808_,
-                        finalPlayer.m_20185_(), finalPlayer.m_20186_() + 1.0, finalPlayer.m_20189_(),
+                        player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(),
                         15, 0.5, 0.5, 0.5, 0.2);
                 }
 
-                finalPlayer.m_9236_().m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(),
+                player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     net.minecraft.sounds.SoundEvents.f_12275_, net.minecraft.sounds.SoundSource.PLAYERS, 0.8f, 1.5f);
             }
             
-            finalPlayer.getPersistentData().m_128405_("SteelSetBonusTimer", counter);
+            player.getPersistentData().m_128405_("SteelSetBonusTimer", counter);
         } else {
 
-            int savedAmplifier = finalPlayer.getPersistentData().m_128451_("SteelSetBonusResistanceAmplifier");
+            int savedAmplifier = player.getPersistentData().m_128451_("SteelSetBonusResistanceAmplifier");
 
             // Values below 3 mean no pulse was recorded, so nothing is stripped.
             if (savedAmplifier >= 3) {
-                MobEffectInstance resistanceEffect = finalPlayer.m_21124_(MobEffects.f_19606_);
+                MobEffectInstance resistanceEffect = player.m_21124_(MobEffects.f_19606_);
                 if (resistanceEffect != null && resistanceEffect.m_19564_() == savedAmplifier) {
 
-                    finalPlayer.m_21195_(MobEffects.f_19606_);
+                    player.m_21195_(MobEffects.f_19606_);
                 }
 
-                MobEffectInstance absorptionEffect = finalPlayer.m_21124_(MobEffects.f_19617_);
+                MobEffectInstance absorptionEffect = player.m_21124_(MobEffects.f_19617_);
                 // Absorption is removed only at amplifier 0 with at most 600 ticks left, the
                 // length of the pulse. Longer or stronger Absorption from elsewhere survives.
                 if (absorptionEffect != null && absorptionEffect.m_19564_() == 0 && absorptionEffect.m_19557_() <= 600) {
 
-                    finalPlayer.m_21195_(MobEffects.f_19617_);
+                    player.m_21195_(MobEffects.f_19617_);
                 }
 
-                finalPlayer.getPersistentData().m_128473_("SteelSetBonusResistanceAmplifier");
+                player.getPersistentData().m_128473_("SteelSetBonusResistanceAmplifier");
             }
 
             // Cleared on every tick without the full set, so taking off any piece restarts the
             // 600-tick wait.
-            finalPlayer.getPersistentData().m_128473_("SteelSetBonusTimer");
+            player.getPersistentData().m_128473_("SteelSetBonusTimer");
         }
         
-        UUID fireToolUUID = finalPlayer.m_20148_();
-        if (FIRE_AXE_COOLDOWN.containsKey(fireToolUUID)) {
-            int cooldown = FIRE_AXE_COOLDOWN.get(fireToolUUID);
+        UUID playerUUID = player.m_20148_();
+        if (FIRE_AXE_COOLDOWN.containsKey(playerUUID)) {
+            int cooldown = FIRE_AXE_COOLDOWN.get(playerUUID);
             // A stored value N runs down to 0 over N ticks. The entry is removed on the tick after
             // that. Right-click only refuses while the value is above 0, so an entry at 0 already
             // allows use (200 stored means usable 200 ticks later).
             if (cooldown > 0) {
-                FIRE_AXE_COOLDOWN.put(fireToolUUID, cooldown - 1);
+                FIRE_AXE_COOLDOWN.put(playerUUID, cooldown - 1);
             } else {
-                FIRE_AXE_COOLDOWN.remove(fireToolUUID);
+                FIRE_AXE_COOLDOWN.remove(playerUUID);
             }
         }
         
-        if (FIRE_SHOVEL_COOLDOWN.containsKey(fireToolUUID)) {
-            int cooldown = FIRE_SHOVEL_COOLDOWN.get(fireToolUUID);
+        if (FIRE_SHOVEL_COOLDOWN.containsKey(playerUUID)) {
+            int cooldown = FIRE_SHOVEL_COOLDOWN.get(playerUUID);
             if (cooldown > 0) {
-                FIRE_SHOVEL_COOLDOWN.put(fireToolUUID, cooldown - 1);
+                FIRE_SHOVEL_COOLDOWN.put(playerUUID, cooldown - 1);
             } else {
-                FIRE_SHOVEL_COOLDOWN.remove(fireToolUUID);
+                FIRE_SHOVEL_COOLDOWN.remove(playerUUID);
             }
         }
         
-        if (STEEL_LONGSWORD_COOLDOWN.containsKey(fireToolUUID)) {
-            int cooldown = STEEL_LONGSWORD_COOLDOWN.get(fireToolUUID);
+        if (STEEL_LONGSWORD_COOLDOWN.containsKey(playerUUID)) {
+            int cooldown = STEEL_LONGSWORD_COOLDOWN.get(playerUUID);
             if (cooldown > 0) {
-                STEEL_LONGSWORD_COOLDOWN.put(fireToolUUID, cooldown - 1);
+                STEEL_LONGSWORD_COOLDOWN.put(playerUUID, cooldown - 1);
 
                 // A value of 1 reaches 0 on this tick, so the sound plays exactly once, when the
                 // longsword becomes usable again.
                 if (cooldown == 1) {
-                    finalPlayer.m_9236_().m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(),
+                    player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                             net.minecraft.sounds.SoundEvents.f_12216_.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 2.0f);
                 }
             } else {
-                STEEL_LONGSWORD_COOLDOWN.remove(fireToolUUID);
+                STEEL_LONGSWORD_COOLDOWN.remove(playerUUID);
             }
         }
         
-        if (BATTLE_AXE_COOLDOWN.containsKey(fireToolUUID)) {
-            int cooldown = BATTLE_AXE_COOLDOWN.get(fireToolUUID);
+        if (BATTLE_AXE_COOLDOWN.containsKey(playerUUID)) {
+            int cooldown = BATTLE_AXE_COOLDOWN.get(playerUUID);
             if (cooldown > 0) {
-                BATTLE_AXE_COOLDOWN.put(fireToolUUID, cooldown - 1);
+                BATTLE_AXE_COOLDOWN.put(playerUUID, cooldown - 1);
             } else {
-                BATTLE_AXE_COOLDOWN.remove(fireToolUUID);
+                BATTLE_AXE_COOLDOWN.remove(playerUUID);
             }
         }
         
-        if (STEEL_PICKAXE_COOLDOWN.containsKey(fireToolUUID)) {
-            int cooldown = STEEL_PICKAXE_COOLDOWN.get(fireToolUUID);
+        if (STEEL_PICKAXE_COOLDOWN.containsKey(playerUUID)) {
+            int cooldown = STEEL_PICKAXE_COOLDOWN.get(playerUUID);
             if (cooldown > 0) {
-                STEEL_PICKAXE_COOLDOWN.put(fireToolUUID, cooldown - 1);
+                STEEL_PICKAXE_COOLDOWN.put(playerUUID, cooldown - 1);
             } else {
-                STEEL_PICKAXE_COOLDOWN.remove(fireToolUUID);
+                STEEL_PICKAXE_COOLDOWN.remove(playerUUID);
             }
         }
         
-        if (STEEL_PICKAXE_SKILL.containsKey(fireToolUUID)) {
-            int ticks = STEEL_PICKAXE_SKILL.get(fireToolUUID);
+        if (STEEL_PICKAXE_SKILL.containsKey(playerUUID)) {
+            int ticks = STEEL_PICKAXE_SKILL.get(playerUUID);
             if (ticks > 0) {
-                STEEL_PICKAXE_SKILL.put(fireToolUUID, ticks - 1);
+                STEEL_PICKAXE_SKILL.put(playerUUID, ticks - 1);
                 
 
                 // The check is on the pickaxe the skill was used with, while it is in the main hand.
                 // While the skill has ticks left, any damage above the baseline is reset to it.
                 // Ticks spent with another item in hand still count down.
-                if (finalPlayer.m_21205_() == STEEL_PICKAXE_SKILL_STACK.get(fireToolUUID)) {
-                    ItemStack pickaxe = finalPlayer.m_21205_();
-                    int baselineDamage = STEEL_PICKAXE_BASELINE.getOrDefault(fireToolUUID, 0);
+                if (player.m_21205_() == STEEL_PICKAXE_SKILL_STACK.get(playerUUID)) {
+                    ItemStack pickaxe = player.m_21205_();
+                    int baselineDamage = STEEL_PICKAXE_BASELINE.getOrDefault(playerUUID, 0);
                     
                     // While the skill is active, the pickaxe takes no durability damage
                     if (pickaxe.m_41773_() > baselineDamage) {
@@ -428,85 +427,85 @@ public class ModEvents {
                     }
                 }
             } else {
-                STEEL_PICKAXE_SKILL.remove(fireToolUUID);
-                STEEL_PICKAXE_BASELINE.remove(fireToolUUID);
-                STEEL_PICKAXE_SKILL_STACK.remove(fireToolUUID);
+                STEEL_PICKAXE_SKILL.remove(playerUUID);
+                STEEL_PICKAXE_BASELINE.remove(playerUUID);
+                STEEL_PICKAXE_SKILL_STACK.remove(playerUUID);
             }
         }
         
-        if (finalPlayer.m_21224_()) {
+        if (player.m_21224_()) {
             return;
         }
         
-        MobEffectInstance bloodShieldEffect = finalPlayer.m_21124_(ModEffects.BLOOD_SHIELD.get());
+        MobEffectInstance bloodShieldEffect = player.m_21124_(ModEffects.BLOOD_SHIELD.get());
         if (bloodShieldEffect != null) {
-            int phase = finalPlayer.getPersistentData().m_128451_("BloodShieldPhase");
-            float lostHealth = finalPlayer.getPersistentData().m_128457_("BloodShieldLostHealth");
+            int phase = player.getPersistentData().m_128451_("BloodShieldPhase");
+            float lostHealth = player.getPersistentData().m_128457_("BloodShieldLostHealth");
             
             if (phase == 0) {
                 // While phase is 0, once every 20 ticks of f_19797_, one health is taken, never
                 // below 1, until 6 have been taken in total.
-                if (finalPlayer.f_19797_ % 20 == 0 && lostHealth < 6.0f) {
-                    finalPlayer.m_21153_(Math.max(1.0f, finalPlayer.m_21223_() - 1.0f));
+                if (player.f_19797_ % 20 == 0 && lostHealth < 6.0f) {
+                    player.m_21153_(Math.max(1.0f, player.m_21223_() - 1.0f));
                     lostHealth += 1.0f;
-                    finalPlayer.getPersistentData().m_128350_("BloodShieldLostHealth", lostHealth);
+                    player.getPersistentData().m_128350_("BloodShieldLostHealth", lostHealth);
                     
                     // The Absorption amplifier grows with health spent: 3 lost gives (3/6)*10 = 5,
                     // and 6 lost gives 10.
                     int absorptionLevel = (int)((lostHealth / 6.0f) * 10.0f);
                     // Absorption is given the blood shield's remaining duration so both end
                     // together.
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, bloodShieldEffect.m_19557_(), Math.min(absorptionLevel, 10), false, false, true));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, bloodShieldEffect.m_19557_(), Math.min(absorptionLevel, 10), false, false, true));
                     
                     // After 6 health, phase 2 stops the drain here, and onLivingHurt starts adding
                     // Absorption per hit instead.
                     if (lostHealth >= 6.0f) {
-                        finalPlayer.getPersistentData().m_128405_("BloodShieldPhase", 2);
-                        finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, bloodShieldEffect.m_19557_(), 10, false, false, true));
+                        player.getPersistentData().m_128405_("BloodShieldPhase", 2);
+                        player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, bloodShieldEffect.m_19557_(), 10, false, false, true));
                     }
                 }
             }
         } else {
             // Cleared once blood shield ends, so the next activation drains again from 0.
-            if (finalPlayer.getPersistentData().m_128441_("BloodShieldPhase")) {
-                finalPlayer.getPersistentData().m_128473_("BloodShieldPhase");
-                finalPlayer.getPersistentData().m_128473_("BloodShieldLostHealth");
+            if (player.getPersistentData().m_128441_("BloodShieldPhase")) {
+                player.getPersistentData().m_128473_("BloodShieldPhase");
+                player.getPersistentData().m_128473_("BloodShieldLostHealth");
             }
         }
         
-        if (SteelAmuletItem.hasEnchantedAmulet(finalPlayer)) {
-            int timer = finalPlayer.getPersistentData().m_128451_("EnchantedAmuletTimer");
+        if (SteelAmuletItem.hasEnchantedAmulet(player)) {
+            int timer = player.getPersistentData().m_128451_("EnchantedAmuletTimer");
             timer++;
             
             // Every 1200 ticks the amulet makes four independent 15% rolls. The chance of none is
             // 0.85^4 ≈ 0.52, so about 48% of cycles grant at least one effect.
             if (timer >= 1200) {
-                net.minecraft.util.RandomSource random = finalPlayer.m_9236_().f_46441_;
+                net.minecraft.util.RandomSource random = player.m_9236_().f_46441_;
                 float chance = 0.15f;
 
                 if (random.m_188501_() < chance) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 300, 0, false, false, true));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 300, 0, false, false, true));
                 }
 
                 if (random.m_188501_() < chance) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 600, 0, false, false, true));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 600, 0, false, false, true));
                 }
 
                 if (random.m_188501_() < chance) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 300, 0, false, false, true));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 300, 0, false, false, true));
                 }
 
                 if (random.m_188501_() < chance) {
-                    finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 1200, 0, false, false, true));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 1200, 0, false, false, true));
                 }
                 
                 timer = 0;
             }
             
-            finalPlayer.getPersistentData().m_128405_("EnchantedAmuletTimer", timer);
+            player.getPersistentData().m_128405_("EnchantedAmuletTimer", timer);
         } else {
-            if (finalPlayer.getPersistentData().m_128441_("EnchantedAmuletTimer")) {
-                finalPlayer.getPersistentData().m_128473_("EnchantedAmuletTimer");
+            if (player.getPersistentData().m_128441_("EnchantedAmuletTimer")) {
+                player.getPersistentData().m_128473_("EnchantedAmuletTimer");
             }
         }
     }
@@ -773,17 +772,14 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                Player finalPlayer = player;
-                ItemStack finalStack = stack;
-
                 // Config values are read on each use, so a changed config takes effect on the next
                 // use.
                 float damage = ((Double) SteelConfig.FIRE_AXE_DAMAGE.get()).floatValue();
-                finalStack.m_41622_(25, finalPlayer, p -> p.m_21190_(InteractionHand.MAIN_HAND));
+                stack.m_41622_(25, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
 
-                net.minecraft.world.phys.Vec3 viewDirection = finalPlayer.m_20252_(1.0f);
+                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 3.0;
-                net.minecraft.world.phys.Vec3 start = finalPlayer.m_20182_().m_82520_(0, finalPlayer.m_20192_(), 0);
+                net.minecraft.world.phys.Vec3 start = player.m_20182_().m_82520_(0, player.m_20192_(), 0);
                 net.minecraft.world.phys.Vec3 end = start.m_82549_(viewDirection.m_82490_(range));
 
                 // The box runs from the eyes 3 blocks along the look, widened 1.5 sideways, 1 down
@@ -798,9 +794,9 @@ public class ModEvents {
                     Math.max(start.f_82481_, end.f_82481_) + 1.5
                 );
 
-                for (Entity entity : level.m_45933_(finalPlayer, box)) {
+                for (Entity entity : level.m_45933_(player, box)) {
                     if (entity instanceof LivingEntity livingEntity) {
-                        livingEntity.m_6469_(finalPlayer.m_269291_().m_269075_(finalPlayer), damage);
+                        livingEntity.m_6469_(player.m_269291_().m_269075_(player), damage);
 
                         livingEntity.m_147240_(1.0, -viewDirection.f_82479_, -viewDirection.f_82481_);
                     }
@@ -812,16 +808,16 @@ public class ModEvents {
                     serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123756_, end.f_82479_, end.f_82480_, end.f_82481_, 10, 0.3, 0.3, 0.3, 0.1);
                 }
 
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_11913_, SoundSource.PLAYERS, 1.0f, 0.8f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.PLAYERS, 1.0f, 0.8f);
 
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_144059_, SoundSource.PLAYERS, 1.0f, 1.2f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_144059_, SoundSource.PLAYERS, 1.0f, 1.2f);
 
                 int fireAxeCooldown = (Integer) SteelConfig.FIRE_AXE_COOLDOWN.get();
                 FIRE_AXE_COOLDOWN.put(playerUUID, fireAxeCooldown);
 
                 // If the cost leaves the stack m_41619_, Forge's destroy-item event is fired.
-                if (finalStack.m_41619_()) {
-                    ForgeEventFactory.onPlayerDestroyItem(finalPlayer, finalStack, InteractionHand.MAIN_HAND);
+                if (stack.m_41619_()) {
+                    ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
             }
         }
@@ -840,17 +836,14 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                Player finalPlayer = player;
-                ItemStack finalStack = stack;
-
                 float damage = ((Double) SteelConfig.FIRE_SHOVEL_DAMAGE.get()).floatValue();
                 // The shovel costs 15 durability and hits within 3.5 blocks and 60° of the look
                 // direction, a 120° cone, with light knockback.
-                finalStack.m_41622_(15, finalPlayer, p -> p.m_21190_(InteractionHand.MAIN_HAND));
+                stack.m_41622_(15, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
 
-                net.minecraft.world.phys.Vec3 viewDirection = finalPlayer.m_20252_(1.0f);
+                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 3.5;
-                net.minecraft.world.phys.Vec3 playerPos = finalPlayer.m_20182_().m_82520_(0, finalPlayer.m_20192_() * 0.5, 0);
+                net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
 
                 net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(
                     playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range,
@@ -858,7 +851,7 @@ public class ModEvents {
                 );
 
                 int hitCount = 0;
-                for (Entity entity : level.m_45933_(finalPlayer, searchBox)) {
+                for (Entity entity : level.m_45933_(player, searchBox)) {
                     if (entity instanceof LivingEntity livingEntity) {
                         net.minecraft.world.phys.Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
                         net.minecraft.world.phys.Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
@@ -869,7 +862,7 @@ public class ModEvents {
 
                         double distance = playerPos.m_82554_(entityPos);
                         if (distance <= range && angle <= angleThreshold) {
-                            livingEntity.m_6469_(finalPlayer.m_269291_().m_269075_(finalPlayer), damage);
+                            livingEntity.m_6469_(player.m_269291_().m_269075_(player), damage);
 
                             livingEntity.m_147240_(0.5, -viewDirection.f_82479_, -viewDirection.f_82481_);
                             hitCount++;
@@ -882,8 +875,8 @@ public class ModEvents {
                 for (int i = 0; i < 40; i++) {
                     // Particles spread over ±60° yaw and ±30° pitch around the look, matching the
                     // hit cone.
-                    double angle = Math.toRadians(-finalPlayer.m_146908_() + (Math.random() - 0.5) * 120);
-                    double pitch = Math.toRadians(-finalPlayer.m_146909_() + (Math.random() - 0.5) * 60);
+                    double angle = Math.toRadians(-player.m_146908_() + (Math.random() - 0.5) * 120);
+                    double pitch = Math.toRadians(-player.m_146909_() + (Math.random() - 0.5) * 60);
 
                     double distance = Math.random() * range;
 
@@ -902,14 +895,14 @@ public class ModEvents {
                         10, 0.5, 0.5, 0.5, 0.2);
                 }
 
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0f, 0.8f);
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_12406_, SoundSource.PLAYERS, 1.0f, 1.2f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0f, 0.8f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12406_, SoundSource.PLAYERS, 1.0f, 1.2f);
 
                 int fireShovelCooldown = (Integer) SteelConfig.FIRE_SHOVEL_COOLDOWN.get();
                 FIRE_SHOVEL_COOLDOWN.put(playerUUID, fireShovelCooldown);
 
-                if (finalStack.m_41619_()) {
-                    ForgeEventFactory.onPlayerDestroyItem(finalPlayer, finalStack, InteractionHand.MAIN_HAND);
+                if (stack.m_41619_()) {
+                    ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
             }
         }
@@ -929,13 +922,10 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                Player finalPlayer = player;
-                ItemStack finalStack = stack;
-
                 // Find living entities within 5 blocks in front of the player
-                net.minecraft.world.phys.Vec3 viewDirection = finalPlayer.m_20252_(1.0f);
+                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 5.0;
-                net.minecraft.world.phys.Vec3 playerPos = finalPlayer.m_20182_().m_82520_(0, finalPlayer.m_20192_() * 0.5, 0);
+                net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
 
                 net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(
                     playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range,
@@ -943,7 +933,7 @@ public class ModEvents {
                 );
 
                 int entityCount = 0;
-                for (Entity entity : level.m_45933_(finalPlayer, searchBox)) {
+                for (Entity entity : level.m_45933_(player, searchBox)) {
                     if (entity instanceof LivingEntity livingEntity) {
                         // Check if entity is in front of the player (within 90 degree cone)
                         net.minecraft.world.phys.Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
@@ -973,33 +963,33 @@ public class ModEvents {
 
                     // Apply Absorption
                     if (absorptionAmplifier >= 0) {
-                        finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 300, absorptionAmplifier, false, false, true)); // 15 seconds
+                        player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 300, absorptionAmplifier, false, false, true)); // 15 seconds
                     }
 
                     // Apply Strength
                     if (strengthAmplifier >= 0) {
-                        finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300, strengthAmplifier, false, false, true)); // 15 seconds
+                        player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300, strengthAmplifier, false, false, true)); // 15 seconds
                     }
 
                     // Apply Resistance (max level 5)
                     if (resistanceAmplifier >= 0) {
-                        finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 300, resistanceAmplifier, false, false, true)); // 15 seconds
+                        player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 300, resistanceAmplifier, false, false, true)); // 15 seconds
                     }
 
                     // Apply durability cost only if entities were found
-                    finalStack.m_41622_(10, finalPlayer, p -> p.m_21190_(InteractionHand.MAIN_HAND));
+                    stack.m_41622_(10, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
                 }
 
                 // Play sound effect (always play sound even if no entities found)
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0f, 0.7f);
-                level.m_6263_(null, finalPlayer.m_20185_(), finalPlayer.m_20186_(), finalPlayer.m_20189_(), SoundEvents.f_11668_, SoundSource.PLAYERS, 0.8f, 1.2f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0f, 0.7f);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11668_, SoundSource.PLAYERS, 0.8f, 1.2f);
 
                 // Add visual effects
                 if (level instanceof ServerLevel serverLevel) {
                     for (int i = 0; i < 20; i++) {
-                        double spreadYaw = finalPlayer.m_146908_() + (Math.random() - 0.5) * 90;
+                        double spreadYaw = player.m_146908_() + (Math.random() - 0.5) * 90;
                         double angle = Math.toRadians(-spreadYaw);
-                        double pitch = Math.toRadians(-finalPlayer.m_146909_());
+                        double pitch = Math.toRadians(-player.m_146909_());
 
                         double offsetX = Math.sin(angle) * Math.cos(pitch) * (Math.random() * range);
                         double offsetY = Math.sin(pitch) * (Math.random() * range) + (Math.random() - 0.5) * 1.0;
@@ -1017,8 +1007,8 @@ public class ModEvents {
                 // only on a hit.
                 STEEL_LONGSWORD_COOLDOWN.put(playerUUID, longswordCooldown);
 
-                if (finalStack.m_41619_()) {
-                    ForgeEventFactory.onPlayerDestroyItem(finalPlayer, finalStack, InteractionHand.MAIN_HAND);
+                if (stack.m_41619_()) {
+                    ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
             }
         }
@@ -1038,14 +1028,11 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                Player finalPlayer = player;
-                ItemStack finalStack = stack;
-
                 // The battle axe charges durability before its hits, so the cost is paid even when
                 // nothing is in range.
                 stack.m_41622_(10, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
                 if (stack.m_41619_()) {
-                    ForgeEventFactory.onPlayerDestroyItem(finalPlayer, finalStack, InteractionHand.MAIN_HAND);
+                    ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
 
                 net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
@@ -1131,13 +1118,10 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                Player finalPlayer = player;
-                ItemStack finalStack = stack;
-
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1200, 1, false, false, true)); // Haste II
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 1200, 0, false, false, true)); // Fire Resistance
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 1200, 0, false, false, true)); // Night Vision
-                finalPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 1200, 0, false, false, true)); // Strength I
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1200, 1, false, false, true)); // Haste II
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 1200, 0, false, false, true)); // Fire Resistance
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 1200, 0, false, false, true)); // Night Vision
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 1200, 0, false, false, true)); // Strength I
 
                 // The skill lasts 1200 ticks, the same as its cooldown, so both run down together
                 // and the next use is possible just as the skill ends.
@@ -1164,7 +1148,7 @@ public class ModEvents {
 
                 stack.m_41622_(25, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
                 if (stack.m_41619_()) {
-                    ForgeEventFactory.onPlayerDestroyItem(finalPlayer, finalStack, InteractionHand.MAIN_HAND);
+                    ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
 
                 // The baseline is taken after the 25-point activation cost, so the cost stays paid
