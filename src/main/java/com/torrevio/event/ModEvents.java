@@ -607,7 +607,7 @@ public class ModEvents {
                 int level = bloodthirstEffect.m_19564_() + 1;
                 
                 if (attackerEntity.m_21223_() < attackerEntity.m_21233_()) {
-                    attackerEntity.m_5634_((float)level);
+                    attackerEntity.m_5634_(level);
                 }
 
                 MobEffectInstance existingAbsorption = attackerEntity.m_21124_(MobEffects.f_19617_);
@@ -630,10 +630,10 @@ public class ModEvents {
                     extraDamage = 0.0f;
                     particleCount = 0;
                 } else if (rand < 0.85f) {
-                    extraDamage = (float)level;
+                    extraDamage = level;
                     particleCount = 8;
                 } else {
-                    extraDamage = (float)(level * 2);
+                    extraDamage = level * 2;
                     particleCount = 20;
                 }
                 
@@ -774,7 +774,7 @@ public class ModEvents {
             if (!level.f_46443_) {
                 // Config values are read on each use, so a changed config takes effect on the next
                 // use.
-                float damage = ((Double) SteelConfig.FIRE_AXE_DAMAGE.get()).floatValue();
+                float damage = SteelConfig.FIRE_AXE_DAMAGE.get().floatValue();
                 stack.m_41622_(25, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
 
                 net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
@@ -812,7 +812,7 @@ public class ModEvents {
 
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_144059_, SoundSource.PLAYERS, 1.0f, 1.2f);
 
-                int fireAxeCooldown = (Integer) SteelConfig.FIRE_AXE_COOLDOWN.get();
+                int fireAxeCooldown = SteelConfig.FIRE_AXE_COOLDOWN.get();
                 FIRE_AXE_COOLDOWN.put(playerUUID, fireAxeCooldown);
 
                 // If the cost leaves the stack m_41619_, Forge's destroy-item event is fired.
@@ -836,7 +836,7 @@ public class ModEvents {
             event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
-                float damage = ((Double) SteelConfig.FIRE_SHOVEL_DAMAGE.get()).floatValue();
+                float damage = SteelConfig.FIRE_SHOVEL_DAMAGE.get().floatValue();
                 // The shovel costs 15 durability and hits within 3.5 blocks and 60° of the look
                 // direction, a 120° cone, with light knockback.
                 stack.m_41622_(15, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
@@ -898,7 +898,7 @@ public class ModEvents {
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0f, 0.8f);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12406_, SoundSource.PLAYERS, 1.0f, 1.2f);
 
-                int fireShovelCooldown = (Integer) SteelConfig.FIRE_SHOVEL_COOLDOWN.get();
+                int fireShovelCooldown = SteelConfig.FIRE_SHOVEL_COOLDOWN.get();
                 FIRE_SHOVEL_COOLDOWN.put(playerUUID, fireShovelCooldown);
 
                 if (stack.m_41619_()) {
@@ -1002,7 +1002,7 @@ public class ModEvents {
                 }
 
                 // Set cooldown (even with no hits)
-                int longswordCooldown = (Integer) SteelConfig.STEEL_LONGSWORD_COOLDOWN.get();
+                int longswordCooldown = SteelConfig.STEEL_LONGSWORD_COOLDOWN.get();
                 // The cooldown is set even when nothing was found, while durability is charged
                 // only on a hit.
                 STEEL_LONGSWORD_COOLDOWN.put(playerUUID, longswordCooldown);
