@@ -4,8 +4,10 @@ import com.torrevio.SteelConfig;
 import com.torrevio.effect.ModEffects;
 import com.torrevio.item.ModItems;
 import com.torrevio.item.SteelAmuletItem;
+import com.torrevio.item.SteelStarItem;
 import com.torrevio.item.tool.FireAxeItem;
 import com.torrevio.item.tool.FireShovelItem;
+import com.torrevio.item.tool.SteelPickaxeItem;
 import com.torrevio.item.tool.SteelRoundShieldItem;
 import com.torrevio.item.tool.SteelTowerShieldItem;
 import com.torrevio.item.weapon.BattleAxeItem;
@@ -16,10 +18,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -31,13 +37,17 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootTableReference;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -74,8 +84,8 @@ public class ModEvents {
      * These are fixed UUIDs so a later tick can find and remove the exact modifier it added. The
      * two must differ or the bonuses would replace each other.
      */
-    private static final java.util.UUID REACH_MODIFIER_UUID = java.util.UUID.fromString("c82a4f9a-1f9c-4c7a-9e3d-2b5c8e7f0d1c");
-    private static final java.util.UUID LONGSWORD_REACH_MODIFIER_UUID = java.util.UUID.fromString("d93b5e0b-2a0d-5d8b-0f4e-3c6d9f8a1e2d");
+    private static final UUID REACH_MODIFIER_UUID = UUID.fromString("c82a4f9a-1f9c-4c7a-9e3d-2b5c8e7f0d1c");
+    private static final UUID LONGSWORD_REACH_MODIFIER_UUID = UUID.fromString("d93b5e0b-2a0d-5d8b-0f4e-3c6d9f8a1e2d");
     /**
      * This is looked up on the first player tick. If the registry has no entry, it stays null, is
      * looked up again each tick, and reach bonuses are skipped.
@@ -83,7 +93,7 @@ public class ModEvents {
     private static Attribute CACHED_REACH_ATTRIBUTE = null;
     
     @SubscribeEvent
-    public static void onPlayerLoggedOut(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent event) {
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
         // All per-player entries are dropped on logout, so the maps do not keep players who left.
         // A returning player starts with no cooldown and no active pickaxe skill.
         UUID playerUUID = event.getEntity().m_20148_();
@@ -118,7 +128,7 @@ public class ModEvents {
         boolean shouldHaveReachBonus = hasFireAxe || hasFireShovel;
         
         if (CACHED_REACH_ATTRIBUTE == null) {
-            CACHED_REACH_ATTRIBUTE = ForgeRegistries.ATTRIBUTES.getValue(new net.minecraft.resources.ResourceLocation("forge", "reach_distance"));
+            CACHED_REACH_ATTRIBUTE = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "reach_distance"));
         }
         
         if (CACHED_REACH_ATTRIBUTE != null) {
@@ -311,16 +321,16 @@ public class ModEvents {
                 counter = 0;
 
                 if (player.m_9236_() instanceof ServerLevel serverLevel) {
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123748_,
+                    serverLevel.m_8767_(ParticleTypes.f_123748_,
                         player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(),
                         30, 1.0, 1.0, 1.0, 0.1);
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123808_,
+                    serverLevel.m_8767_(ParticleTypes.f_123808_,
                         player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(),
                         15, 0.5, 0.5, 0.5, 0.2);
                 }
 
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                    net.minecraft.sounds.SoundEvents.f_12275_, net.minecraft.sounds.SoundSource.PLAYERS, 0.8f, 1.5f);
+                    SoundEvents.f_12275_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
             
             player.getPersistentData().m_128405_("SteelSetBonusTimer", counter);
@@ -383,7 +393,7 @@ public class ModEvents {
                 // longsword becomes usable again.
                 if (cooldown == 1) {
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                            net.minecraft.sounds.SoundEvents.f_12216_.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 2.0f);
+                            SoundEvents.f_12216_.get(), SoundSource.PLAYERS, 1.0f, 2.0f);
                 }
             } else {
                 STEEL_LONGSWORD_COOLDOWN.remove(playerUUID);
@@ -480,7 +490,7 @@ public class ModEvents {
             // Every 1200 ticks the amulet makes four independent 15% rolls. The chance of none is
             // 0.85^4 ≈ 0.52, so about 48% of cycles grant at least one effect.
             if (timer >= 1200) {
-                net.minecraft.util.RandomSource random = player.m_9236_().f_46441_;
+                RandomSource random = player.m_9236_().f_46441_;
                 float chance = 0.15f;
 
                 if (random.m_188501_() < chance) {
@@ -525,7 +535,7 @@ public class ModEvents {
         if (entity instanceof Player victim) {
             float damage = event.getAmount();
             float victimHealth = victim.m_21223_();
-            float amuletReduction = com.torrevio.item.SteelAmuletItem.getTotalReduction(victim);
+            float amuletReduction = SteelAmuletItem.getTotalReduction(victim);
             if (amuletReduction > 0) {
                 // The reduction scales the damage: a reduction of 0.25 turns 8 into 6. Later steps
                 // use the reduced value.
@@ -549,7 +559,7 @@ public class ModEvents {
                 }
                 // When SteelStarItem.onPlayerDeath returns true, the event is canceled and nothing
                 // else in this handler runs.
-                if (com.torrevio.item.SteelStarItem.onPlayerDeath(event.getSource(), victim)) {
+                if (SteelStarItem.onPlayerDeath(event.getSource(), victim)) {
                     event.setCanceled(true);
                     return;
                 }
@@ -581,7 +591,7 @@ public class ModEvents {
         if (entity instanceof Player playerBlocking) {
             if (playerBlocking.m_21254_()) {
                 ItemStack shield = playerBlocking.m_21211_();
-                if (shield.m_41720_() instanceof com.torrevio.item.tool.SteelTowerShieldItem) {
+                if (shield.m_41720_() instanceof SteelTowerShieldItem) {
                     var attacker = event.getSource().m_7639_();
                     if (attacker instanceof LivingEntity attackEntity) {
                         double distance = playerBlocking.m_20270_(attackEntity);
@@ -644,13 +654,13 @@ public class ModEvents {
                     event.setAmount(event.getAmount() + extraDamage);
                     
                     if (particleCount > 0 && !attackerEntity.m_9236_().f_46443_) {
-                        net.minecraft.world.phys.Vec3 targetPos = event.getEntity().m_20182_().m_82520_(0, event.getEntity().m_20206_() / 2.0, 0);
+                        Vec3 targetPos = event.getEntity().m_20182_().m_82520_(0, event.getEntity().m_20206_() / 2.0, 0);
                         if (attackerEntity.m_9236_() instanceof ServerLevel serverLevel) {
                             for (int i = 0; i < particleCount; i++) {
                                 double offsetX = (Math.random() - 0.5) * 1.0;
                                 double offsetY = (Math.random() - 0.5) * 1.5;
                                 double offsetZ = (Math.random() - 0.5) * 1.0;
-                                serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123798_,
+                                serverLevel.m_8767_(ParticleTypes.f_123798_,
                                     targetPos.f_82479_ + offsetX, targetPos.f_82480_ + offsetY, targetPos.f_82481_ + offsetZ,
                                     1, 0.0, 0.0, 0.0, 0.0);
                             }
@@ -679,7 +689,7 @@ public class ModEvents {
                         attackerEntity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, newDuration, newAmplifier, strengthEffect.m_19571_(), strengthEffect.m_19572_(), strengthEffect.m_19575_()));
                         
                         if (upgraded && attackerEntity.m_9236_() instanceof ServerLevel serverLevel) {
-                            serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123748_,
+                            serverLevel.m_8767_(ParticleTypes.f_123748_,
                                 attackerEntity.m_20185_(), attackerEntity.m_20186_() + 1.0, attackerEntity.m_20189_(),
                                 10, 0.5, 0.5, 0.5, 0.1);
                         }
@@ -705,13 +715,13 @@ public class ModEvents {
             // to each living entity within 5 blocks and 30° of the look direction, measured from
             // half eye height. The main target is excluded.
             if (weapon.m_41720_() instanceof BattleAxeItem) {
-                net.minecraft.world.phys.Vec3 viewDirection = playerAttacker.m_20252_(1.0f);
-                net.minecraft.world.phys.Vec3 playerPos = playerAttacker.m_20182_().m_82520_(0, playerAttacker.m_20192_() * 0.5, 0);
+                Vec3 viewDirection = playerAttacker.m_20252_(1.0f);
+                Vec3 playerPos = playerAttacker.m_20182_().m_82520_(0, playerAttacker.m_20192_() * 0.5, 0);
                 double range = 5.0;
                 double angleThreshold = Math.toRadians(30.0);
 
                 // This cube is only a coarse search. The distance test below trims it to a sphere.
-                net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(
+                AABB searchBox = new AABB(
                     playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range,
                     playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range
                 );
@@ -720,8 +730,8 @@ public class ModEvents {
                 try {
                     for (Entity nearbyEntity : playerAttacker.m_9236_().m_45933_(playerAttacker, searchBox)) {
                         if (nearbyEntity instanceof LivingEntity livingEntity && nearbyEntity != event.getEntity()) {
-                            net.minecraft.world.phys.Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
-                            net.minecraft.world.phys.Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
+                            Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
+                            Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
 
                             double dotProduct = viewDirection.m_82526_(toEntity);
                             // Rounding on normalised vectors can push the dot product slightly
@@ -747,16 +757,16 @@ public class ModEvents {
     
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        net.minecraft.world.entity.player.Player player = event.getEntity();
+        Player player = event.getEntity();
         ItemStack stack = event.getItemStack();
-        net.minecraft.world.level.Level level = player.m_9236_();
+        Level level = player.m_9236_();
         InteractionHand hand = event.getHand();
 
         // The abilities use the main hand only. Sneaking skips each ability, so the item's normal
         // use goes ahead.
         if (hand != InteractionHand.MAIN_HAND) return;
 
-        if (stack.m_41720_() instanceof com.torrevio.item.tool.FireAxeItem) {
+        if (stack.m_41720_() instanceof FireAxeItem) {
             if (player.m_6144_()) return;
 
             UUID playerUUID = player.m_20148_();
@@ -769,7 +779,7 @@ public class ModEvents {
             // Once the cooldown allows it, the click is canceled on both sides so the item's own
             // use does not also run. The result comes from m_19078_ with the f_46443_ flag.
             event.setCanceled(true);
-            event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
+            event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
                 // Config values are read on each use, so a changed config takes effect on the next
@@ -777,15 +787,15 @@ public class ModEvents {
                 float damage = SteelConfig.FIRE_AXE_DAMAGE.get().floatValue();
                 stack.m_41622_(25, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
 
-                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
+                Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 3.0;
-                net.minecraft.world.phys.Vec3 start = player.m_20182_().m_82520_(0, player.m_20192_(), 0);
-                net.minecraft.world.phys.Vec3 end = start.m_82549_(viewDirection.m_82490_(range));
+                Vec3 start = player.m_20182_().m_82520_(0, player.m_20192_(), 0);
+                Vec3 end = start.m_82549_(viewDirection.m_82490_(range));
 
                 // The box runs from the eyes 3 blocks along the look, widened 1.5 sideways, 1 down
                 // and 2 up. There is no cone test: every living entity inside is hit, including
                 // any beside the player.
-                net.minecraft.world.phys.AABB box = new net.minecraft.world.phys.AABB(
+                AABB box = new AABB(
                     Math.min(start.f_82479_, end.f_82479_) - 1.5,
                     Math.min(start.f_82480_, end.f_82480_) - 1.0,
                     Math.min(start.f_82481_, end.f_82481_) - 1.5,
@@ -803,9 +813,9 @@ public class ModEvents {
                 }
 
                 if (level instanceof ServerLevel serverLevel) {
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123813_, end.f_82479_, end.f_82480_, end.f_82481_, 5, 0.5, 0.5, 0.5, 0.1);
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_, end.f_82479_, end.f_82480_, end.f_82481_, 30, 0.8, 0.8, 0.8, 0.15);
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123756_, end.f_82479_, end.f_82480_, end.f_82481_, 10, 0.3, 0.3, 0.3, 0.1);
+                    serverLevel.m_8767_(ParticleTypes.f_123813_, end.f_82479_, end.f_82480_, end.f_82481_, 5, 0.5, 0.5, 0.5, 0.1);
+                    serverLevel.m_8767_(ParticleTypes.f_123744_, end.f_82479_, end.f_82480_, end.f_82481_, 30, 0.8, 0.8, 0.8, 0.15);
+                    serverLevel.m_8767_(ParticleTypes.f_123756_, end.f_82479_, end.f_82480_, end.f_82481_, 10, 0.3, 0.3, 0.3, 0.1);
                 }
 
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.PLAYERS, 1.0f, 0.8f);
@@ -822,7 +832,7 @@ public class ModEvents {
             }
         }
 
-        if (stack.m_41720_() instanceof com.torrevio.item.tool.FireShovelItem) {
+        if (stack.m_41720_() instanceof FireShovelItem) {
             if (player.m_6144_()) return;
 
             UUID playerUUID = player.m_20148_();
@@ -833,7 +843,7 @@ public class ModEvents {
             }
 
             event.setCanceled(true);
-            event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
+            event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
                 float damage = SteelConfig.FIRE_SHOVEL_DAMAGE.get().floatValue();
@@ -841,11 +851,11 @@ public class ModEvents {
                 // direction, a 120° cone, with light knockback.
                 stack.m_41622_(15, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
 
-                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
+                Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 3.5;
-                net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
+                Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
 
-                net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(
+                AABB searchBox = new AABB(
                     playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range,
                     playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range
                 );
@@ -853,8 +863,8 @@ public class ModEvents {
                 int hitCount = 0;
                 for (Entity entity : level.m_45933_(player, searchBox)) {
                     if (entity instanceof LivingEntity livingEntity) {
-                        net.minecraft.world.phys.Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
-                        net.minecraft.world.phys.Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
+                        Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
+                        Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
 
                         double dotProduct = viewDirection.m_82526_(toEntity);
                         double angle = Math.acos(Math.min(1.0, Math.max(-1.0, dotProduct)));
@@ -884,13 +894,13 @@ public class ModEvents {
                     double offsetY = Math.sin(pitch) * distance + (Math.random() - 0.5) * 0.5;
                     double offsetZ = Math.cos(angle) * Math.cos(pitch) * distance;
 
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123766_,
+                    serverLevel.m_8767_(ParticleTypes.f_123766_,
                         playerPos.f_82479_ + offsetX, playerPos.f_82480_ + offsetY, playerPos.f_82481_ + offsetZ,
                         1, 0.0, 0.0, 0.0, 0.0);
                 }
 
                 if (hitCount > 0) {
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123797_,
+                    serverLevel.m_8767_(ParticleTypes.f_123797_,
                         playerPos.f_82479_, playerPos.f_82480_, playerPos.f_82481_,
                         10, 0.5, 0.5, 0.5, 0.2);
                 }
@@ -908,7 +918,7 @@ public class ModEvents {
         }
 
         // Handle steel longsword right click ability
-        if (stack.m_41720_() instanceof com.torrevio.item.weapon.SteelLongswordItem) {
+        if (stack.m_41720_() instanceof SteelLongswordItem) {
             if (player.m_6144_()) return;
 
             UUID playerUUID = player.m_20148_();
@@ -919,15 +929,15 @@ public class ModEvents {
             }
 
             event.setCanceled(true);
-            event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
+            event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
                 // Find living entities within 5 blocks in front of the player
-                net.minecraft.world.phys.Vec3 viewDirection = player.m_20252_(1.0f);
+                Vec3 viewDirection = player.m_20252_(1.0f);
                 double range = 5.0;
-                net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
+                Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
 
-                net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(
+                AABB searchBox = new AABB(
                     playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range,
                     playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range
                 );
@@ -936,8 +946,8 @@ public class ModEvents {
                 for (Entity entity : level.m_45933_(player, searchBox)) {
                     if (entity instanceof LivingEntity livingEntity) {
                         // Check if entity is in front of the player (within 90 degree cone)
-                        net.minecraft.world.phys.Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
-                        net.minecraft.world.phys.Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
+                        Vec3 entityPos = livingEntity.m_20182_().m_82520_(0, livingEntity.m_20192_() * 0.5, 0);
+                        Vec3 toEntity = entityPos.m_82546_(playerPos).m_82541_();
 
                         double dotProduct = viewDirection.m_82526_(toEntity);
                         double angle = Math.acos(Math.min(1.0, Math.max(-1.0, dotProduct)));
@@ -995,7 +1005,7 @@ public class ModEvents {
                         double offsetY = Math.sin(pitch) * (Math.random() * range) + (Math.random() - 0.5) * 1.0;
                         double offsetZ = Math.cos(angle) * Math.cos(pitch) * (Math.random() * range);
 
-                        serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123808_,
+                        serverLevel.m_8767_(ParticleTypes.f_123808_,
                             playerPos.f_82479_ + offsetX, playerPos.f_82480_ + offsetY, playerPos.f_82481_ + offsetZ,
                             1, 0.0, 0.0, 0.0, 0.0);
                     }
@@ -1014,7 +1024,7 @@ public class ModEvents {
         }
 
         // Handle battle axe right click ability
-        if (stack.m_41720_() instanceof com.torrevio.item.weapon.BattleAxeItem) {
+        if (stack.m_41720_() instanceof BattleAxeItem) {
             if (player.m_6144_()) return;
 
             UUID playerUUID = player.m_20148_();
@@ -1025,7 +1035,7 @@ public class ModEvents {
             }
 
             event.setCanceled(true);
-            event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
+            event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
                 // The battle axe charges durability before its hits, so the cost is paid even when
@@ -1035,10 +1045,10 @@ public class ModEvents {
                     ForgeEventFactory.onPlayerDestroyItem(player, stack, InteractionHand.MAIN_HAND);
                 }
 
-                net.minecraft.world.phys.Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
+                Vec3 playerPos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
                 double radius = 3.0;
 
-                net.minecraft.world.phys.AABB box = new net.minecraft.world.phys.AABB(
+                AABB box = new AABB(
                     playerPos.f_82479_ - radius, playerPos.f_82480_ - radius, playerPos.f_82481_ - radius,
                     playerPos.f_82479_ + radius, playerPos.f_82480_ + radius, playerPos.f_82481_ + radius
                 );
@@ -1054,7 +1064,7 @@ public class ModEvents {
                             // in the main hand, so each can set off a sweep of its own.
                             livingEntity.m_6469_(player.m_269291_().m_269075_(player), 10.0f);
 
-                            net.minecraft.world.phys.Vec3 knockbackDir = livingEntity.m_20182_().m_82546_(player.m_20182_()).m_82541_();
+                            Vec3 knockbackDir = livingEntity.m_20182_().m_82546_(player.m_20182_()).m_82541_();
                             // The push points from the player's feet outward, with a fixed 0.5
                             // upward.
                             livingEntity.m_5997_(knockbackDir.f_82479_ * 1.2, 0.5, knockbackDir.f_82481_ * 1.2);
@@ -1069,16 +1079,16 @@ public class ModEvents {
                         double offsetX = Math.cos(angle) * dist;
                         double offsetZ = Math.sin(angle) * dist;
                         double offsetY = Math.random() * 1.5;
-                        serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123797_,
+                        serverLevel.m_8767_(ParticleTypes.f_123797_,
                             playerPos.f_82479_ + offsetX, playerPos.f_82480_ + offsetY, playerPos.f_82481_ + offsetZ,
                             1, 0.0, 0.0, 0.0, 0.0);
                     }
 
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123766_,
+                    serverLevel.m_8767_(ParticleTypes.f_123766_,
                         playerPos.f_82479_, playerPos.f_82480_, playerPos.f_82481_,
                         5, 1.5, 0.5, 1.5, 0.0);
 
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123813_,
+                    serverLevel.m_8767_(ParticleTypes.f_123813_,
                         playerPos.f_82479_, playerPos.f_82480_, playerPos.f_82481_,
                         3, 1.0, 0.5, 1.0, 0.1);
                 }
@@ -1104,7 +1114,7 @@ public class ModEvents {
         }
 
         // Handle steel pickaxe right click skill
-        if (stack.m_41720_() instanceof com.torrevio.item.tool.SteelPickaxeItem) {
+        if (stack.m_41720_() instanceof SteelPickaxeItem) {
             if (player.m_6144_()) return;
 
             UUID playerUUID = player.m_20148_();
@@ -1115,7 +1125,7 @@ public class ModEvents {
             }
 
             event.setCanceled(true);
-            event.setCancellationResult(net.minecraft.world.InteractionResult.m_19078_(level.f_46443_));
+            event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
 
             if (!level.f_46443_) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1200, 1, false, false, true)); // Haste II
@@ -1128,17 +1138,17 @@ public class ModEvents {
                 STEEL_PICKAXE_SKILL.put(playerUUID, 1200);
 
                 if (level instanceof ServerLevel serverLevel) {
-                    net.minecraft.world.phys.Vec3 pos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
+                    Vec3 pos = player.m_20182_().m_82520_(0, player.m_20192_() * 0.5, 0);
                     for (int i = 0; i < 20; i++) {
                         double offsetX = (Math.random() - 0.5) * 2.0;
                         double offsetY = Math.random() * 2.0;
                         double offsetZ = (Math.random() - 0.5) * 2.0;
-                        serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123809_,
+                        serverLevel.m_8767_(ParticleTypes.f_123809_,
                             pos.f_82479_ + offsetX, pos.f_82480_ + offsetY, pos.f_82481_ + offsetZ,
                             1, 0.0, 0.0, 0.0, 0.0);
                     }
 
-                    serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123748_,
+                    serverLevel.m_8767_(ParticleTypes.f_123748_,
                         pos.f_82479_, pos.f_82480_ + 1.0, pos.f_82481_,
                         5, 0.5, 0.5, 0.5, 0.1);
                 }
@@ -1161,7 +1171,7 @@ public class ModEvents {
         }
     }
     
-    private static final net.minecraft.resources.ResourceLocation STEEL_CHEST_LOOT = new net.minecraft.resources.ResourceLocation("steel", "chests/steel_chest_loot");
+    private static final ResourceLocation STEEL_CHEST_LOOT = new ResourceLocation("steel", "chests/steel_chest_loot");
     
     private static final String[] VANILLA_CHESTS = {
         "minecraft:chests/simple_dungeon",
@@ -1188,10 +1198,10 @@ public class ModEvents {
     
     @SubscribeEvent
     public static void onLootTableLoad(LootTableLoadEvent event) {
-        net.minecraft.resources.ResourceLocation name = event.getName();
+        ResourceLocation name = event.getName();
         
         for (String chestId : VANILLA_CHESTS) {
-            if (name.equals(new net.minecraft.resources.ResourceLocation(chestId))) {
+            if (name.equals(new ResourceLocation(chestId))) {
                 // One pool is appended to each listed chest table, drawing from the steel table 1
                 // to 3 times. Tables not listed are left unchanged.
                 event.getTable().addPool(LootPool.m_79043_()
