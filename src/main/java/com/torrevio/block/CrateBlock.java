@@ -30,8 +30,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
- * The slot loops below hard-code 4 slots, so they must match the size of CrateBlockEntity's item
- * handler.
+ * The slot loops below run over CrateBlockEntity.SLOT_COUNT, the size of the crate's item handler.
  */
 public class CrateBlock extends BaseEntityBlock {
 
@@ -96,7 +95,7 @@ public class CrateBlock extends BaseEntityBlock {
 
                     m_49840_(level, pos, crateStack);
                     // Очищаем инвентарь ПЕРЕД удалением блока
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < CrateBlockEntity.SLOT_COUNT; i++) {
                         crateEntity.getItemHandler().setStackInSlot(i, ItemStack.f_41583_);
                     }
                     // Returning after super keeps the call at the end of the method from running a
@@ -115,7 +114,7 @@ public class CrateBlock extends BaseEntityBlock {
                         }
                     }
                     // Очищаем инвентарь ПЕРЕД удалением блока
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < CrateBlockEntity.SLOT_COUNT; i++) {
                         crateEntity.getItemHandler().setStackInSlot(i, ItemStack.f_41583_);
                     }
                     super.m_5707_(level, pos, state, player);
@@ -132,7 +131,7 @@ public class CrateBlock extends BaseEntityBlock {
                         }
                     }
                     // Очищаем инвентарь ПЕРЕД удалением блока
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < CrateBlockEntity.SLOT_COUNT; i++) {
                         crateEntity.getItemHandler().setStackInSlot(i, ItemStack.f_41583_);
                     }
                 }
@@ -155,8 +154,7 @@ public class CrateBlock extends BaseEntityBlock {
             return 0.1f;
         }
 
-        if (tool.m_41720_() instanceof AxeItem) {
-            AxeItem axe = (AxeItem) tool.m_41720_();
+        if (tool.m_41720_() instanceof AxeItem axe) {
             Tier tier = axe.m_43314_();
 
             // Unknown tier values fall back to the tier-0 number. For example, a tier-2 axe gives
@@ -171,8 +169,7 @@ public class CrateBlock extends BaseEntityBlock {
             };
         }
 
-        if (tool.m_41720_() instanceof PickaxeItem) {
-            PickaxeItem pickaxe = (PickaxeItem) tool.m_41720_();
+        if (tool.m_41720_() instanceof PickaxeItem pickaxe) {
             Tier tier = pickaxe.m_43314_();
 
             return switch (tier.m_6604_()) {
@@ -217,7 +214,7 @@ public class CrateBlock extends BaseEntityBlock {
             if (blockEntity instanceof CrateBlockEntity crateEntity) {
                 if (!level.f_46443_) {
                     // Только для серверной стороны
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < CrateBlockEntity.SLOT_COUNT; i++) {
                         ItemStack stack = crateEntity.getItemHandler().getStackInSlot(i);
                         if (!stack.m_41619_()) {
                             m_49840_(level, pos, stack);
@@ -244,7 +241,7 @@ public class CrateBlock extends BaseEntityBlock {
                 if (blockEntity instanceof CrateBlockEntity crateEntity) {
                     // Fresh 4-slot list, so slots missing from the tag stay empty instead of
                     // keeping earlier contents.
-                    NonNullList<ItemStack> items = NonNullList.m_122780_(4, ItemStack.f_41583_);
+                    NonNullList<ItemStack> items = NonNullList.m_122780_(CrateBlockEntity.SLOT_COUNT, ItemStack.f_41583_);
                     ContainerHelper.m_18980_(blockEntityTag, items);
                     crateEntity.setItems(items);
                 }
