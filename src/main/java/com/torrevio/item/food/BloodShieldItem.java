@@ -24,8 +24,8 @@ public class BloodShieldItem extends Item {
 
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        // All effect and tag changes sit inside this check and need a Player; the super call on
-        // line 61 runs either way.
+        // All effect and tag changes sit inside this check and need a Player; the super call at
+        // the end runs either way.
         if (!level.f_46443_ && entity instanceof Player player) {
             int potionLevel = 0;
             int potionDuration = 0;
