@@ -133,7 +133,7 @@ public class CrateWorldGen {
             crateChance = SURFACE_CHANCE;
         }
             
-        if (!(random.nextInt(crateChance) == 0)) return;
+        if (random.nextInt(crateChance) != 0) return;
 
         int x = chunkOrigin.m_123341_() + random.nextInt(16);
         int z = chunkOrigin.m_123343_() + random.nextInt(16);

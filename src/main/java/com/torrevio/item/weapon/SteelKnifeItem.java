@@ -107,7 +107,6 @@ public class SteelKnifeItem extends SwordItem {
             // 20% chance to lose durability per use
             if (RANDOM.nextFloat() < 0.2f) {
                 stack.m_41622_(1, player, e -> e.m_21166_(EquipmentSlot.MAINHAND));
-                return stack;
             }
         }
         return stack;
