@@ -43,9 +43,9 @@ public class ColoredTorchBlock extends TorchBlock {
         level.m_7106_(f_57488_, x,
                 y,
                 z,
-                0.0 + random.m_188500_() * 0.02 - 0.01,
-                0.0 + random.m_188500_() * 0.04,
-                0.0 + random.m_188500_() * 0.02 - 0.01);
+                random.m_188500_() * 0.02 - 0.01,
+                random.m_188500_() * 0.04,
+                random.m_188500_() * 0.02 - 0.01);
 
         // Вторичные частицы
         if (secondaryParticle != null &&
